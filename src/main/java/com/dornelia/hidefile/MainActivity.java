@@ -166,6 +166,7 @@ public class MainActivity extends BaseActivity {
             });
         }
         navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
+            setTitleToolbarCenter(String.valueOf(destination.getLabel()));
             if (destination.getId() == R.id.nav_vault) {
                 canBackPress = true;
             } else {

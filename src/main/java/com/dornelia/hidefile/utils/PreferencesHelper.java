@@ -24,6 +24,7 @@ public class PreferencesHelper {
     public static final String NOTE_TEXT_LINE_SPACE = "note text line space";
     public static final String NOTE_TEXT_SIZE = "note text size";
     public static final String GRID_VAULT = "grid_vault";
+    public static final String FOLDER_POS = "folder pos ";  // + the folder's name
     /**
      * Same file as LocalPrefManager, so the two classes share keys.
      */

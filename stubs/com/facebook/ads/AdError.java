@@ -1,0 +1,16 @@
+/* Stand-in for the Facebook Audience Network SDK (see AudienceNetworkAds). */
+package com.facebook.ads;
+
+public class AdError {
+    public static final AdError NETWORK_ERROR = new AdError("Network Error");
+
+    private final String errorMessage;
+
+    public AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
