@@ -14,6 +14,14 @@ public class AdView extends View implements Ad {
         super(context);
     }
 
+    /**
+     * No ad ever loads, so the banner takes no height.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
+
     public AdViewLoadConfigBuilder buildLoadAdConfig() {
         return new AdViewLoadConfigBuilder();
     }

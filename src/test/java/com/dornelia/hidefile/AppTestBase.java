@@ -8,13 +8,19 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
 import com.dornelia.hidefile.database.AppDatabase;
+
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -44,6 +50,7 @@ public abstract class AppTestBase {
         App app = (App) RuntimeEnvironment.getApplication();
         ReflectionHelpers.setStaticField(App.class, "instance", app);
         ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         LifecycleOwner process = ProcessLifecycleOwner.get();
         ReflectionHelpers.setField(process, "mStartedCounter", 0);
         ReflectionHelpers.setField(process, "mResumedCounter", 0);
@@ -51,6 +58,8 @@ public abstract class AppTestBase {
         ReflectionHelpers.setField(process, "mStopSent", true);
         ReflectionHelpers.setField(process, "mRegistry", new LifecycleRegistry(process));
         process.getLifecycle().addObserver(app);
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.dornelia.hidefile.lifecycle-process");
     }
 

@@ -15,6 +15,14 @@ public class AdView extends View {
         super(context);
     }
 
+    /**
+     * No ad ever loads, so the banner takes no height.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
+
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
