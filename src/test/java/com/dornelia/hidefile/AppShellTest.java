@@ -2,6 +2,8 @@ package com.dornelia.hidefile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -29,6 +31,18 @@ public class AppShellTest extends AppTestBase {
         assertEquals(R.id.nav_vault, currentDestination());
         assertEquals("Vault", activity.toolbarTitle.getText().toString());
         assertEquals(6, activity.mNavigationView.getMenu().size());
+    }
+
+    @Test
+    public void bindingsAreFoundAndClearedOnDestroy() {
+        launch();
+        assertNotNull(activity.mDrawerLayout);
+        assertNotNull(activity.bannerContainer);
+        openDrawerItem(R.id.nav_note);
+        click(activity.findViewById(R.id.fab_creat_note));
+        controller.pause().stop().destroy();
+        assertNull(activity.mDrawerLayout);
+        assertNull(activity.toolbarTitle);
     }
 
     @Test

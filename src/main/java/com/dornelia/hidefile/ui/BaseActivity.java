@@ -98,7 +98,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        unbinder.unbind();
+        // After super, whose fragments may still use the views as they go.
         super.onDestroy();
+        unbinder.unbind();
     }
 }
