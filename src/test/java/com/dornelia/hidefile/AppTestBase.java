@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -18,9 +16,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
 import com.dornelia.hidefile.database.AppDatabase;
-
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -58,8 +53,6 @@ public abstract class AppTestBase {
         ReflectionHelpers.setField(process, "mStopSent", true);
         ReflectionHelpers.setField(process, "mRegistry", new LifecycleRegistry(process));
         process.getLifecycle().addObserver(app);
-        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.dornelia.hidefile.lifecycle-process");
     }
 
