@@ -1,7 +1,9 @@
 package com.dornelia.hidefile.ui.note;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 
@@ -12,6 +14,7 @@ import com.dornelia.hidefile.database.entity.Note;
 import com.dornelia.hidefile.ui.BaseFragment;
 import com.dornelia.hidefile.ui.note.viewmodel.NoteViewModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -66,8 +69,11 @@ public class NoteDetailFragment extends BaseFragment {
                 saved.dateUpdate = System.currentTimeMillis();
             }
             saved.content = content;
-            // Not tied to this view, which goes away as navigation goes back.
-            mNoteViewModel.saveNote(saved).subscribeOn(Schedulers.io()).subscribe();
+            // Not tied to this view, which goes away as navigation goes back; a failure is told
+            // through the application.
+            Context app = getContext().getApplicationContext();
+            mNoteViewModel.saveNote(saved).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> { }, throwable -> Toast.makeText(app, R.string.save_failed, Toast.LENGTH_SHORT).show());
         }
         return true;
     }

@@ -230,7 +230,7 @@ public class NoteFragment extends BaseFragment {
                                 lstIdNoteDelete.add(mListNoteAdapter.getLstData().get(i).id);
                             }
                             // The delete runs on the io scheduler. Delete mode is left on the main
-                            // thread only after it completes.
+                            // thread only after it completes; a failed delete keeps it and says so.
                             compositeDisposable.add(mNoteViewModel.deleteNote(lstIdNoteDelete)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
@@ -238,7 +238,8 @@ public class NoteFragment extends BaseFragment {
                                             () -> {
                                                 toast(getString(R.string.delete_success));
                                                 setStagetToolbarDelete(false);
-                                            }
+                                            },
+                                            throwable -> toast(getString(R.string.delete_failed))
                                     ));
                         }
                     }
@@ -367,11 +368,11 @@ public class NoteFragment extends BaseFragment {
             YoYo.with(Techniques.ZoomOut).duration(300).playOn(mFloatButton);
         } else {
             // The delete button is animated out only if it is visible. It becomes GONE when that
-            // animation ends.
+            // animation ends, unless the view has gone meanwhile.
             if (getmFloatButtonDelete.isShown())
                 YoYo.with(Techniques.ZoomOut)
                         .duration(300)
-                        .onEnd(animator -> getmFloatButtonDelete.setVisibility(View.GONE))
+                        .onEnd(animator -> { if (getmFloatButtonDelete != null) getmFloatButtonDelete.setVisibility(View.GONE); })
                         .playOn(getmFloatButtonDelete);
             YoYo.with(Techniques.ZoomIn).duration(300).playOn(mFloatButton);
         }

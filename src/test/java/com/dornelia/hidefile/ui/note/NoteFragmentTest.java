@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.dornelia.hidefile.AppTestBase;
 import com.dornelia.hidefile.R;
+import com.dornelia.hidefile.database.AppDatabase;
 import com.dornelia.hidefile.database.entity.Note;
 import com.dornelia.hidefile.ui.note.adapter.ListNoteAdapter;
 import com.dornelia.hidefile.utils.PreferencesHelper;
@@ -130,6 +131,23 @@ public class NoteFragmentTest extends AppTestBase {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("Select at least one item", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("b"), shown(notes));
+    }
+
+    @Test
+    public void failedSaveAndDeleteAreToldAndKeepTheNotes() throws InterruptedException {
+        NoteFragment notes = notesWith("a");
+        AppDatabase.getInstance(activity).getOpenHelper().getWritableDatabase().execSQL("PRAGMA query_only = ON");
+        row(notes, 0).performLongClick();
+        idle();
+        click(row(notes, 0));
+        click(notes.getmFloatButtonDelete);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> "Could not delete the notes".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(notes.mToolbar.isShown());
+        assertEquals(Arrays.asList("a"), shown(notes));
+        activity.onBackPressed();
+        writeNote(activity.findViewById(R.id.fab_creat_note), "b");
+        waitUntil(() -> "Could not save the note".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
