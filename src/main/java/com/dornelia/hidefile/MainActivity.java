@@ -148,6 +148,9 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         mSensorManager.registerListener(mShakeDetector, mAccelerometer, SensorManager.SENSOR_DELAY_UI);
+        if (admobBannerAdView != null) {
+            admobBannerAdView.resume();
+        }
     }
 
     @Override
@@ -381,10 +384,12 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // Only the Facebook banner is destroyed here; it is non-null only when the Facebook path
-        // created it.
+        // Each banner is non-null only when its path created it.
         if (facebookBannerAdView != null) {
             facebookBannerAdView.destroy();
+        }
+        if (admobBannerAdView != null) {
+            admobBannerAdView.destroy();
         }
         super.onDestroy();
     }

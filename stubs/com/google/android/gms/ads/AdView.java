@@ -31,4 +31,10 @@ public class AdView extends View {
 
     public void pause() {
     }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+    }
 }

@@ -89,6 +89,7 @@ public class NoteFragment extends BaseFragment {
      * Stays null until onViewCreated, so the ad setup must not run before then.
      */
     LocalPrefManager shared = null;
+    private InterstitialAd facebookInterstitialAd;
 
     @Override
     public int getLayoutResource() {
@@ -410,6 +411,15 @@ public class NoteFragment extends BaseFragment {
         facebookInterstitialSetup();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (facebookInterstitialAd != null) {
+            facebookInterstitialAd.destroy();
+            facebookInterstitialAd = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Shows an interstitial on every second visit. The counter is saved before any check, so
      * skipped visits still count. Counters 0, 1, 2, 3 show, skip, show, skip. If Facebook ads are
@@ -434,7 +444,7 @@ public class NoteFragment extends BaseFragment {
             return;
         }
 
-        InterstitialAd facebookInterstitialAd = new InterstitialAd(getActivity(), AdsHelper.facebookInterstitialID(shared));
+        facebookInterstitialAd = new InterstitialAd(getActivity(), AdsHelper.facebookInterstitialID(shared));
 
         InterstitialAdListener facebookListener = new InterstitialAdListener() {
             @Override
