@@ -68,7 +68,7 @@ public class App extends MultiDexApplication implements LifecycleObserver {
 
         // A missing key reads as true, so language setup also runs when the flag was never
         // written. The flag is not cleared here.
-        if (PreferencesHelper.getBoolean("firt install", true)) {
+        if (PreferencesHelper.getBoolean(PreferencesHelper.FIRT_INSTALL, true)) {
             initLanguage();
         }
     }

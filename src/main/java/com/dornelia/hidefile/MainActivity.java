@@ -35,6 +35,7 @@ import com.dornelia.hidefile.model.Folder;
 import com.dornelia.hidefile.ui.BaseActivity;
 import com.dornelia.hidefile.utils.AdsHelper;
 import com.dornelia.hidefile.utils.LocalPrefManager;
+import com.dornelia.hidefile.utils.PrefConstant;
 import com.dornelia.hidefile.utils.PreferencesHelper;
 import com.dornelia.hidefile.utils.ShakeDetector;
 
@@ -126,7 +127,7 @@ public class MainActivity extends BaseActivity {
         // The shake count is ignored. The preference is read at shake time, so toggling it takes
         // effect without re-registering.
         mShakeDetector.setOnShakeListener(count -> {
-            if (PreferencesHelper.getBoolean("shake go to home", false)) {
+            if (PreferencesHelper.getBoolean(PreferencesHelper.SHAKE_TO_HOME, false)) {
                 getHomeDevice();
             }
         });
@@ -230,12 +231,12 @@ public class MainActivity extends BaseActivity {
 
     private void facebookBannerSetup() {
         // All ad flags default to true, so missing keys leave ads enabled.
-        if (!shared.pull("IS_ADS_ACTIVE", true)) {
+        if (!shared.pull(PrefConstant.IS_ADS_ACTIVE, true)) {
             return;
         }
         // If Facebook is disabled the banner comes from AdMob. A Facebook load error also falls
         // back to AdMob.
-        if (!shared.pull("IS_FACEBOOK_ACTIVE", true) || !shared.pull("IS_FACEBOOK_BANNER_ACTIVE", true)) {
+        if (!shared.pull(PrefConstant.IS_FACEBOOK_ACTIVE, true) || !shared.pull(PrefConstant.IS_FACEBOOK_BANNER_ACTIVE, true)) {
             admobBannerSetup();
             return;
 
@@ -271,11 +272,11 @@ public class MainActivity extends BaseActivity {
     }
 
     private void admobBannerSetup() {
-        if (!shared.pull("IS_ADS_ACTIVE", true)) {
+        if (!shared.pull(PrefConstant.IS_ADS_ACTIVE, true)) {
             return;
         }
         // There is no further fallback. With AdMob off too, the container stays empty.
-        if (!shared.pull("IS_ADMOB_ACTIVE", true) || !shared.pull("IS_ADMOB_BANNER_ACTIVE", true)) {
+        if (!shared.pull(PrefConstant.IS_ADMOB_ACTIVE, true) || !shared.pull(PrefConstant.IS_ADMOB_BANNER_ACTIVE, true)) {
             return;
         }
         admobBannerAdView = new AdView(this);
@@ -291,16 +292,16 @@ public class MainActivity extends BaseActivity {
         // The counter grows on every creation, even with ads off. An ad is tried when the old
         // count is a multiple of interval. With interval 3, counts 0, 3 and 6 try. An interval of
         // 0 throws ArithmeticException.
-        int counter = shared.pull("FIRST_PAGE_ADS_COUNTER", 0);
-        int interval = shared.pull("FIRST_PAGE_ADS_INTERVAL", 1);
-        shared.push("FIRST_PAGE_ADS_COUNTER", counter + 1);
+        int counter = shared.pull(PrefConstant.FIRST_PAGE_ADS_COUNTER, 0);
+        int interval = shared.pull(PrefConstant.FIRST_PAGE_ADS_INTERVAL, 1);
+        shared.push(PrefConstant.FIRST_PAGE_ADS_COUNTER, counter + 1);
         if (counter % interval != 0) {
             return;
         }
-        if (!shared.pull("IS_ADS_ACTIVE", true)) {
+        if (!shared.pull(PrefConstant.IS_ADS_ACTIVE, true)) {
             return;
         }
-        if (!shared.pull("IS_FACEBOOK_ACTIVE", true) || !shared.pull("IS_FACEBOOK_INTERSTITIAL_ACTIVE", true)) {
+        if (!shared.pull(PrefConstant.IS_FACEBOOK_ACTIVE, true) || !shared.pull(PrefConstant.IS_FACEBOOK_INTERSTITIAL_ACTIVE, true)) {
             admobInterstitialSetup();
             return;
         }
@@ -348,10 +349,10 @@ public class MainActivity extends BaseActivity {
 
 
     private void admobInterstitialSetup() {
-        if (!shared.pull("IS_ADS_ACTIVE", true)) {
+        if (!shared.pull(PrefConstant.IS_ADS_ACTIVE, true)) {
             return;
         }
-        if (!shared.pull("IS_ADMOB_ACTIVE", true) || !shared.pull("IS_ADMOB_INTERSTITIAL_ACTIVE", true)) {
+        if (!shared.pull(PrefConstant.IS_ADMOB_ACTIVE, true) || !shared.pull(PrefConstant.IS_ADMOB_INTERSTITIAL_ACTIVE, true)) {
             return;
         }
         com.google.android.gms.ads.InterstitialAd admobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);

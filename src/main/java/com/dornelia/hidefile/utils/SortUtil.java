@@ -52,7 +52,7 @@ public class SortUtil {
         List<FileVault> list = listAll;
         // A stored value outside 0..7 matches no case, so the list comes back in its current
         // order.
-        int itemSortPossition = PreferencesHelper.getInt(PreferencesHelper.KEY_SORT, 0);
+        int itemSortPossition = PreferencesHelper.getInt(PreferencesHelper.KEY_SORT, TIME_ASC);
         switch (itemSortPossition) {
             case TIME_ASC:
                 list = sortTime(listAll, false);

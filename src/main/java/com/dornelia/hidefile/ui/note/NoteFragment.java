@@ -40,6 +40,7 @@ import com.dornelia.hidefile.ui.note.viewmodel.NoteViewModel;
 import com.dornelia.hidefile.ui.vault.dialog.NewConfirmDeleteDialog;
 import com.dornelia.hidefile.utils.AdsHelper;
 import com.dornelia.hidefile.utils.LocalPrefManager;
+import com.dornelia.hidefile.utils.PrefConstant;
 import com.dornelia.hidefile.utils.PreferencesHelper;
 import com.dornelia.hidefile.utils.Toolbox;
 import com.dornelia.hidefile.widget.SearchViewComponent;
@@ -121,7 +122,7 @@ public class NoteFragment extends BaseFragment {
         // reach it directly.
         mListNoteAdapter = new ListNoteAdapter(new ArrayList<>(), lstStatusItem);
         // Defaults to grid when the preference was never written.
-        setLayoutManagerRcv(PreferencesHelper.getBoolean("is grid note", true));
+        setLayoutManagerRcv(PreferencesHelper.getBoolean(PreferencesHelper.IS_GRID_NOTE, true));
         rcvNote.setAdapter(mListNoteAdapter);
         toolbarTitle.setText(getResources().getString(R.string.notes));
         setTitleToolbarCenter(getResources().getString(R.string.notes));
@@ -130,7 +131,7 @@ public class NoteFragment extends BaseFragment {
         mToolbar.setNavigationOnClickListener(v -> setStagetToolbarDelete(false));
         menuItemDelete = (ActionMenuItemView) mToolbar.findViewById(R.id.action_delete);
         menuItemSearch = (ActionMenuItemView) mToolbar.findViewById(R.id.action_search);
-        if (PreferencesHelper.getBoolean("is grid note", true)) {
+        if (PreferencesHelper.getBoolean(PreferencesHelper.IS_GRID_NOTE, true)) {
             imvGrid.setColorFilter(getResources().getColor(R.color.color_FE792D));
             imvList.setColorFilter(getResources().getColor(R.color.color_828282));
         } else {
@@ -270,13 +271,13 @@ public class NoteFragment extends BaseFragment {
                 break;
             case R.id.imv_list:
                 // The preference is saved first so the next initView restores this layout.
-                PreferencesHelper.putBoolean("is grid note", false);
+                PreferencesHelper.putBoolean(PreferencesHelper.IS_GRID_NOTE, false);
                 setLayoutManagerRcv(false);
                 imvList.setColorFilter(getResources().getColor(R.color.color_FE792D));
                 imvGrid.setColorFilter(getResources().getColor(R.color.color_828282));
                 break;
             case R.id.imv_grid:
-                PreferencesHelper.putBoolean("is grid note", true);
+                PreferencesHelper.putBoolean(PreferencesHelper.IS_GRID_NOTE, true);
                 setLayoutManagerRcv(true);
                 imvGrid.setColorFilter(getResources().getColor(R.color.color_FE792D));
                 imvList.setColorFilter(getResources().getColor(R.color.color_828282));
@@ -427,18 +428,18 @@ public class NoteFragment extends BaseFragment {
      */
     private void facebookInterstitialSetup() {
         //HANDLE ADS PER PAGE COUNTER HERE
-        int noteAdsCounter = shared.pull("NOTE_PAGE_ADS_COUNTER", 0);
+        int noteAdsCounter = shared.pull(PrefConstant.NOTE_PAGE_ADS_COUNTER, 0);
         //UPDATE NEW NUMBER COUNTER
-        shared.push("NOTE_PAGE_ADS_COUNTER", noteAdsCounter + 1);
+        shared.push(PrefConstant.NOTE_PAGE_ADS_COUNTER, noteAdsCounter + 1);
 
         //HANDLE FREQUENCE, ONLY SHOW ADS EVERY 2 TIMES ON THIS PAGE
         if (noteAdsCounter % 2 != 0) return;
 
         //HANDLE IF WE ACTIVATE ADS FEATURE ON THIS APP
-        if (!shared.pull("IS_ADS_ACTIVE", true)) return;
+        if (!shared.pull(PrefConstant.IS_ADS_ACTIVE, true)) return;
 
         //HANDLE IF FACEBOOK ADS ARE DISABLED
-        if (!shared.pull("IS_FACEBOOK_ACTIVE", true) || !shared.pull("IS_FACEBOOK_INTERSTITIAL_ACTIVE", true)) {
+        if (!shared.pull(PrefConstant.IS_FACEBOOK_ACTIVE, true) || !shared.pull(PrefConstant.IS_FACEBOOK_INTERSTITIAL_ACTIVE, true)) {
             // Facebook is disabled, so AdMob is used for this visit.
             admobInterstitialSetup();
             return;
@@ -496,8 +497,8 @@ public class NoteFragment extends BaseFragment {
 
     private void admobInterstitialSetup() {
         // Checked again here because this method is also reached from the Facebook error callback.
-        if (!shared.pull("IS_ADS_ACTIVE", true)) return;
-        if (!shared.pull("IS_ADMOB_ACTIVE", true) || !shared.pull("IS_ADMOB_INTERSTITIAL_ACTIVE", true))
+        if (!shared.pull(PrefConstant.IS_ADS_ACTIVE, true)) return;
+        if (!shared.pull(PrefConstant.IS_ADMOB_ACTIVE, true) || !shared.pull(PrefConstant.IS_ADMOB_INTERSTITIAL_ACTIVE, true))
             return;
 
         com.google.android.gms.ads.InterstitialAd admobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getActivity());
