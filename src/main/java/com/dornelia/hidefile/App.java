@@ -18,7 +18,7 @@ import com.dornelia.hidefile.utils.Toolbox;
 public class App extends MultiDexApplication implements LifecycleObserver {
     private static App instance;
     private boolean isNeedRefresh = false;
-    private boolean isAppForceRound;
+    private boolean isAppForeground;
 
     public App() {
     }
@@ -39,8 +39,8 @@ public class App extends MultiDexApplication implements LifecycleObserver {
         isNeedRefresh = needRefresh;
     }
 
-    public boolean isAppForceRound() {
-        return isAppForceRound;
+    public boolean isAppForeground() {
+        return isAppForeground;
     }
 
     private static void setInstance(App app) {
@@ -95,12 +95,12 @@ public class App extends MultiDexApplication implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     void onAppBackgrounded() {
-        isAppForceRound = false;
+        isAppForeground = false;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     void onAppForegrounded() {
-        isAppForceRound = true;
+        isAppForeground = true;
     }
 
 }

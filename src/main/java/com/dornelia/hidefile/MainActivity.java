@@ -136,9 +136,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // isAppForceRound stays true while switching between this app's own activities. The lock
+        // isAppForeground stays true while switching between this app's own activities. The lock
         // screen is shown only after the process went to the background.
-        if (!App.getInstance().isAppForceRound() && !isForceLockScreen() ) {
+        if (!App.getInstance().isAppForeground() && !isForceLockScreen() ) {
             openlockScreen(false);
         }
         // Reset so that one skip covers a single return only.

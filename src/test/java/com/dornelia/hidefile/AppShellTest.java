@@ -24,7 +24,7 @@ public class AppShellTest extends AppTestBase {
         launch();
         App app = (App) activity.getApplication();
         assertSame(app, App.getInstance());
-        assertTrue(app.isAppForceRound());
+        assertTrue(app.isAppForeground());
         assertEquals("en", new LocalPrefManager(app).pull(Toolbox.PRE_LANGUAGE, ""));
         PreferencesHelper.putInt(PreferencesHelper.KEY_SORT, 3);
         assertEquals(3, new LocalPrefManager(app).pull(PreferencesHelper.KEY_SORT, 0));

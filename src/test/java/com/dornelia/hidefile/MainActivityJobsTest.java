@@ -101,7 +101,7 @@ public class MainActivityJobsTest extends AppTestBase {
     private ActivityController<LockScreenActivity> returnFromBackground() {
         controller.pause().stop();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(App.getInstance().isAppForceRound());
+        assertFalse(App.getInstance().isAppForeground());
         controller.restart().resume();
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null) return null;

@@ -69,7 +69,7 @@ public class NoteFragment extends BaseFragment {
     @BindView(R.id.fab_creat_note)
     FloatingActionButton mFloatButton;
     @BindView(R.id.fab_confirm_delete)
-    FloatingActionButton getmFloatButtonDelete;
+    FloatingActionButton mFloatButtonDelete;
     @BindView(R.id.searchViewComponent)
     SearchViewComponent mSearchViewComponent;
     @BindView(R.id.imv_list)
@@ -163,8 +163,8 @@ public class NoteFragment extends BaseFragment {
                     setStagetToolbarDelete(true);
                     YoYo.with(Techniques.ZoomIn)
                             .duration(300)
-                            .onEnd(animator -> getmFloatButtonDelete.setVisibility(View.VISIBLE))
-                            .playOn(getmFloatButtonDelete);
+                            .onEnd(animator -> mFloatButtonDelete.setVisibility(View.VISIBLE))
+                            .playOn(mFloatButtonDelete);
                 }
             }
 
@@ -196,8 +196,8 @@ public class NoteFragment extends BaseFragment {
                 setStagetToolbarDelete(true);
                 YoYo.with(Techniques.ZoomIn)
                         .duration(300)
-                        .onEnd(animator -> getmFloatButtonDelete.setVisibility(View.VISIBLE))
-                        .playOn(getmFloatButtonDelete);
+                        .onEnd(animator -> mFloatButtonDelete.setVisibility(View.VISIBLE))
+                        .playOn(mFloatButtonDelete);
             }
         });
         mSearchViewComponent.setmSearchViewListener(new SearchViewComponent.SearchViewListener() {
@@ -301,8 +301,8 @@ public class NoteFragment extends BaseFragment {
                     setStagetToolbarDelete(true);
                     YoYo.with(Techniques.ZoomIn)
                             .duration(300)
-                            .onEnd(animator -> getmFloatButtonDelete.setVisibility(View.VISIBLE))
-                            .playOn(getmFloatButtonDelete);
+                            .onEnd(animator -> mFloatButtonDelete.setVisibility(View.VISIBLE))
+                            .playOn(mFloatButtonDelete);
                 }
                 return true;
             default:
@@ -371,11 +371,11 @@ public class NoteFragment extends BaseFragment {
         } else {
             // The delete button is animated out only if it is visible. It becomes GONE when that
             // animation ends, unless the view has gone meanwhile.
-            if (getmFloatButtonDelete.isShown())
+            if (mFloatButtonDelete.isShown())
                 YoYo.with(Techniques.ZoomOut)
                         .duration(300)
-                        .onEnd(animator -> { if (getmFloatButtonDelete != null) getmFloatButtonDelete.setVisibility(View.GONE); })
-                        .playOn(getmFloatButtonDelete);
+                        .onEnd(animator -> { if (mFloatButtonDelete != null) mFloatButtonDelete.setVisibility(View.GONE); })
+                        .playOn(mFloatButtonDelete);
             YoYo.with(Techniques.ZoomIn).duration(300).playOn(mFloatButton);
         }
     }

@@ -54,8 +54,8 @@ public class NoteFragment_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fab_confirm_delete, "field 'getmFloatButtonDelete' and method 'click'");
-    target.getmFloatButtonDelete = Utils.castView(view, R.id.fab_confirm_delete, "field 'getmFloatButtonDelete'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fab_confirm_delete, "field 'mFloatButtonDelete' and method 'click'");
+    target.mFloatButtonDelete = Utils.castView(view, R.id.fab_confirm_delete, "field 'mFloatButtonDelete'", FloatingActionButton.class);
     view7f0a0110 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class NoteFragment_ViewBinding implements Unbinder {
     target.toolbarTitle = null;
     target.tvNoNote = null;
     target.mFloatButton = null;
-    target.getmFloatButtonDelete = null;
+    target.mFloatButtonDelete = null;
     target.mSearchViewComponent = null;
     target.imvList = null;
     target.imvGrid = null;

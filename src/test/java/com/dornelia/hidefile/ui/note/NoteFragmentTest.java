@@ -120,14 +120,14 @@ public class NoteFragmentTest extends AppTestBase {
         assertTrue(notes.mToolbar.isShown());
         click(row(notes, 0));
         click(row(notes, 2));
-        click(notes.getmFloatButtonDelete);
+        click(notes.mFloatButtonDelete);
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitShown(notes, "b");
         waitUntil(() -> !notes.mToolbar.isShown());
 
         row(notes, 0).performLongClick();
         idle();
-        click(notes.getmFloatButtonDelete);
+        click(notes.mFloatButtonDelete);
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("Select at least one item", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("b"), shown(notes));
@@ -140,7 +140,7 @@ public class NoteFragmentTest extends AppTestBase {
         row(notes, 0).performLongClick();
         idle();
         click(row(notes, 0));
-        click(notes.getmFloatButtonDelete);
+        click(notes.mFloatButtonDelete);
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> "Could not delete the notes".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(notes.mToolbar.isShown());
