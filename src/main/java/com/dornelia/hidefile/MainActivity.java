@@ -115,12 +115,12 @@ public class MainActivity extends BaseActivity {
 
         // This only creates the detector. It is registered in onResume and unregistered in
         // onPause, so the sensor never runs while paused.
-        initShakeSenser();
+        initShakeSensor();
 
         getSupportActionBar().setElevation(0);
     }
 
-    private void initShakeSenser() {
+    private void initShakeSensor() {
         mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         mAccelerometer = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         mShakeDetector = new ShakeDetector();
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity {
         // isAppForeground stays true while switching between this app's own activities. The lock
         // screen is shown only after the process went to the background.
         if (!App.getInstance().isAppForeground() && !isForceLockScreen() ) {
-            openlockScreen(false);
+            openLockScreen(false);
         }
         // Reset so that one skip covers a single return only.
         setForceLockScreen(false);

@@ -5,13 +5,13 @@ package com.dornelia.hidefile.model;
  */
 public class FileVault {
     private final String fileName;
-    private final long lastModifed;
+    private final long lastModified;
     private final long size;
     private final String mimeType;
 
-    public FileVault(String fileName, long lastModifed, long size, String mimeType) {
+    public FileVault(String fileName, long lastModified, long size, String mimeType) {
         this.fileName = fileName;
-        this.lastModifed = lastModifed;
+        this.lastModified = lastModified;
         this.size = size;
         this.mimeType = mimeType;
     }
@@ -20,8 +20,8 @@ public class FileVault {
         return fileName;
     }
 
-    public long getLastModifed() {
-        return lastModifed;
+    public long getLastModified() {
+        return lastModified;
     }
 
     public long getSize() {

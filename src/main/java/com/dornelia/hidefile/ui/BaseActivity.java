@@ -81,7 +81,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Opens the lock screen over this activity; isFinish also finishes this activity.
      */
-    public void openlockScreen(boolean isFinish) {
+    public void openLockScreen(boolean isFinish) {
         startActivity(new Intent(this, LockScreenActivity.class));
         if (isFinish) {
             finish();

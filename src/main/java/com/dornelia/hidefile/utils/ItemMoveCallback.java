@@ -56,7 +56,7 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
 
 
     @Override
-    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 

@@ -52,8 +52,8 @@ public class SortUtil {
         List<FileVault> list = listAll;
         // A stored value outside 0..7 matches no case, so the list comes back in its current
         // order.
-        int itemSortPossition = PreferencesHelper.getInt(PreferencesHelper.KEY_SORT, TIME_ASC);
-        switch (itemSortPossition) {
+        int itemSortPosition = PreferencesHelper.getInt(PreferencesHelper.KEY_SORT, TIME_ASC);
+        switch (itemSortPosition) {
             case TIME_ASC:
                 list = sortTime(listAll, false);
                 break;
@@ -90,7 +90,7 @@ public class SortUtil {
         // Descending is an ascending stable sort followed by a reverse. Ties therefore flip too: A
         // and B with equal times give A,B ascending and B,A descending.
         Collections.sort(vaultList, (obj1, obj2) -> {
-            return Long.compare(obj1.getLastModifed(), obj2.getLastModifed());
+            return Long.compare(obj1.getLastModified(), obj2.getLastModified());
         });
         if (isDESCENDING) {
             Collections.reverse(vaultList);

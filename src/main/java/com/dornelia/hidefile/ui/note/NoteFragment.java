@@ -128,7 +128,7 @@ public class NoteFragment extends BaseFragment {
         setTitleToolbarCenter(getResources().getString(R.string.notes));
         mToolbar.inflateMenu(R.menu.menu_main_note_delete);
         // The navigation icon of this toolbar only leaves delete mode.
-        mToolbar.setNavigationOnClickListener(v -> setStagetToolbarDelete(false));
+        mToolbar.setNavigationOnClickListener(v -> setStageToolbarDelete(false));
         menuItemDelete = (ActionMenuItemView) mToolbar.findViewById(R.id.action_delete);
         menuItemSearch = (ActionMenuItemView) mToolbar.findViewById(R.id.action_search);
         if (PreferencesHelper.getBoolean(PreferencesHelper.IS_GRID_NOTE, true)) {
@@ -153,14 +153,14 @@ public class NoteFragment extends BaseFragment {
                 openDetailScreen(note);
                 // Closes search after navigating so the screen is back in its normal state when
                 // the user returns.
-                if (mSearchViewComponent.isShown()) openOrCloesSearchView(false);
+                if (mSearchViewComponent.isShown()) openOrCloseSearchView(false);
             }
 
             @Override
             public void onLongClickListener(Note note) {
                 // Delete mode cannot be entered while searching.
                 if (!mSearchViewComponent.isShown()) {
-                    setStagetToolbarDelete(true);
+                    setStageToolbarDelete(true);
                     YoYo.with(Techniques.ZoomIn)
                             .duration(300)
                             .onEnd(animator -> mFloatButtonDelete.setVisibility(View.VISIBLE))
@@ -190,10 +190,10 @@ public class NoteFragment extends BaseFragment {
             }
         });
         setOnBackPressListener(this::onBackPress);
-        menuItemSearch.setOnClickListener(v -> openOrCloesSearchView(true));
+        menuItemSearch.setOnClickListener(v -> openOrCloseSearchView(true));
         menuItemDelete.setOnClickListener(v -> {
             if (!mSearchViewComponent.isShown()) {
-                setStagetToolbarDelete(true);
+                setStageToolbarDelete(true);
                 YoYo.with(Techniques.ZoomIn)
                         .duration(300)
                         .onEnd(animator -> mFloatButtonDelete.setVisibility(View.VISIBLE))
@@ -208,7 +208,7 @@ public class NoteFragment extends BaseFragment {
 
             @Override
             public void onCloseSearchView() {
-                openOrCloesSearchView(false);
+                openOrCloseSearchView(false);
             }
         });
     }
@@ -239,7 +239,7 @@ public class NoteFragment extends BaseFragment {
                                     .subscribe(
                                             () -> {
                                                 toast(getString(R.string.delete_success));
-                                                setStagetToolbarDelete(false);
+                                                setStageToolbarDelete(false);
                                             },
                                             throwable -> toast(getString(R.string.delete_failed))
                                     ));
@@ -266,8 +266,8 @@ public class NoteFragment extends BaseFragment {
                 showDialogConfirmDelete();
                 break;
             case R.id.im_back_search:
-                openOrCloesSearchView(false);
-                setStagetToolbarDelete(false);
+                openOrCloseSearchView(false);
+                setStageToolbarDelete(false);
                 break;
             case R.id.imv_list:
                 // The preference is saved first so the next initView restores this layout.
@@ -294,11 +294,11 @@ public class NoteFragment extends BaseFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_search:
-                openOrCloesSearchView(true);
+                openOrCloseSearchView(true);
                 return true;
             case R.id.action_delete:
                 if (!mSearchViewComponent.isShown()) {
-                    setStagetToolbarDelete(true);
+                    setStageToolbarDelete(true);
                     YoYo.with(Techniques.ZoomIn)
                             .duration(300)
                             .onEnd(animator -> mFloatButtonDelete.setVisibility(View.VISIBLE))
@@ -314,7 +314,7 @@ public class NoteFragment extends BaseFragment {
      * Toggles search mode. Opening hides the activity toolbar and the create button and shows the
      * keyboard. Closing reverses that and empties the query so a reopened search starts blank.
      */
-    private void openOrCloesSearchView(boolean isOpen) {
+    private void openOrCloseSearchView(boolean isOpen) {
         mSearchViewComponent.setVisibility(isOpen ? View.VISIBLE : View.GONE);
         showHideToolbarActivity(!isOpen);
         setNavigationIcon(isOpen ? R.drawable.ic_dark_menu_back : R.drawable.ic_dark_menu_base);
@@ -341,12 +341,12 @@ public class NoteFragment extends BaseFragment {
      * has key 100, and B comes first.
      */
     private void sortListNote() {
-        Collections.sort(mListNoteAdapter.getLstData(), (so1, so2) -> {
-            long first = so1.id;
-            long second = so2.id;
+        Collections.sort(mListNoteAdapter.getLstData(), (note1, note2) -> {
+            long first = note1.id;
+            long second = note2.id;
             if (!mNoteViewModel.isSortTimeCreate()) {
-                first = so1.dateUpdate == 0 ? so1.id : so1.dateUpdate;
-                second = so2.dateUpdate == 0 ? so2.id : so2.dateUpdate;
+                first = note1.dateUpdate == 0 ? note1.id : note1.dateUpdate;
+                second = note2.dateUpdate == 0 ? note2.id : note2.dateUpdate;
             }
             // second before first gives descending order.
             return Long.compare(second, first);
@@ -358,7 +358,7 @@ public class NoteFragment extends BaseFragment {
      * Enters or leaves delete mode. The toolbar, drawer, adapter selection, and both floating
      * buttons switch together.
      */
-    private void setStagetToolbarDelete(boolean isOpen) {
+    private void setStageToolbarDelete(boolean isOpen) {
         showHideToolbarActivity(!isOpen);
         mToolbar.setVisibility(isOpen ? View.VISIBLE : View.GONE);
         setStageDrawerLayout(isOpen);
@@ -394,11 +394,11 @@ public class NoteFragment extends BaseFragment {
     @Override
     public boolean onBackPress() {
         if (mToolbar.isShown()) {
-            setStagetToolbarDelete(false);
+            setStageToolbarDelete(false);
             setStageDrawerLayout(false);
             return false;
         } else if (mSearchViewComponent.isShown()) {
-            openOrCloesSearchView(false);
+            openOrCloseSearchView(false);
             return false;
         }
         return true;
