@@ -129,8 +129,8 @@ public class NoteFragment extends BaseFragment {
         mToolbar.inflateMenu(R.menu.menu_main_note_delete);
         // The navigation icon of this toolbar only leaves delete mode.
         mToolbar.setNavigationOnClickListener(v -> setStageToolbarDelete(false));
-        menuItemDelete = (ActionMenuItemView) mToolbar.findViewById(R.id.action_delete);
-        menuItemSearch = (ActionMenuItemView) mToolbar.findViewById(R.id.action_search);
+        menuItemDelete = mToolbar.findViewById(R.id.action_delete);
+        menuItemSearch = mToolbar.findViewById(R.id.action_search);
         if (PreferencesHelper.getBoolean(PreferencesHelper.IS_GRID_NOTE, true)) {
             imvGrid.setColorFilter(getResources().getColor(R.color.color_FE792D));
             imvList.setColorFilter(getResources().getColor(R.color.color_828282));
