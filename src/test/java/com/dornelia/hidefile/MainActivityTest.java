@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-public class MainActivityJobsTest extends AppTestBase {
+public class MainActivityTest extends AppTestBase {
 
     private static LocalPrefManager prefs() {
         return new LocalPrefManager(RuntimeEnvironment.getApplication());
